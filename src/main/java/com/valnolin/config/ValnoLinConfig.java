@@ -107,11 +107,11 @@ public class ValnoLinConfig {
         if (colonIdx == -1) return null;
         // Collect digits after the colon
         StringBuilder digits = new StringBuilder();
-        // Non-digits before the first digit are skipped, so a minus sign is dropped: "-5" is read
-        // as 5, not rejected.
+        // Non-digits before the first digit are skipped, but a leading minus sign is kept, so that
+        // load() turns "-5" into 1 rather than reading it as 5.
         for (int i = colonIdx + 1; i < json.length(); i++) {
             char c = json.charAt(i);
-            if (Character.isDigit(c)) {
+            if (Character.isDigit(c) || (c == '-' && digits.isEmpty())) {
                 digits.append(c);
             } else if (!digits.isEmpty()) {
                 break; // stop at the next non-digit after digits started
